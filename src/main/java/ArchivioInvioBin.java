@@ -18,15 +18,15 @@ public class ArchivioInvioBin
         // serializzazione binaria su file e su socket
         try{
             
-            // The file stream opens before the socket; if the connection fails, the error is
-            // ignored and cantina.bin keeps only a stream header, so the later read fails and the
-            // original object is printed.
-            try (ObjectOutputStream outFile = new ObjectOutputStream(new FileOutputStream("cantina.bin"));
-            ObjectOutputStream out = new ObjectOutputStream(new Socket("localhost", 8080).getOutputStream())) {
+            // the file is written even when the socket can't be opened
+            try (ObjectOutputStream outFile = new ObjectOutputStream(new FileOutputStream("cantina.bin"))) {
                 outFile.writeObject(cantina);
+            }
+            try (ObjectOutputStream out = new ObjectOutputStream(new Socket("localhost", 8080).getOutputStream())) {
                 out.writeObject(cantina);
             }
         } catch (Exception e){
+            e.printStackTrace();
         }
         
         // lettura da file

@@ -1,6 +1,6 @@
 /*
- * Tests of the job: main sends the cellar to localhost:8080 and writes cantina.bin; with nothing
- * listening, serializzaBin still prints the cellar it was given.
+ * Tests of the job: main sends the cellar to localhost:8080 and writes cantina.bin, which is
+ * written with nothing listening too.
  */
 import static org.junit.Assert.assertEquals;
 
@@ -80,10 +80,14 @@ public class ArchivioInvioBinTest
     }
 
     @Test
-    public void senzaRicevitoreStampaLaCantinaData()
+    public void senzaRicevitoreArchiviaLaCantina() throws Exception
     {
         Vino vino = new Vino("Soave", new java.util.Date(0), new Produttore("Anna", "Bianchi"), new Prezzo("EUR", 9.0));
         String uscita = stampa(() -> ArchivioInvioBin.serializzaBin(new Cantina("Bianco", new Vino[] {vino})));
         assertEquals("Bianco: 1", uscita);
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("cantina.bin")))
+        {
+            assertEquals("Soave", ((Cantina)in.readObject()).vini[0].denominazione);
+        }
     }
 }
